@@ -1,0 +1,63 @@
+package com.obvolor.automate.action.arranged.orderconf.form;
+
+import com.meltadex.automate.Actionable;
+import com.meltadex.automate.WebElementWrapper;
+import com.meltadex.automate.WebExchange;
+import com.meltadex.automate.annotation.MapField;
+import com.meltadex.automate.annotation.MapSerializable;
+import com.meltadex.automate.annotation.MapType;
+import com.meltadex.automate.util.Sleep;
+
+import org.openqa.selenium.WebElement;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+@MapSerializable(type = MapType.LOCAL)
+public class OrderArConfRejectFormAction extends WebElementWrapper implements Actionable {
+	Logger log = LoggerFactory.getLogger(OrderArConfRejectFormAction.class);
+	
+	@MapField(name = "tradeNo")
+	private String tradeNo;
+	
+	@MapField(name = "typeSecurities")
+	private String typeSecurities;
+	
+	public String getTradeNo() {
+		return tradeNo;
+	}
+
+	public void setTradeNo(String tradeNo) {
+		this.tradeNo = tradeNo;
+	}
+
+	public String getTypeSecurities() {
+		return typeSecurities;
+	}
+
+	public void setTypeSecurities(String typeSecurities) {
+		this.typeSecurities = typeSecurities;
+	}
+
+	@Override
+	public void submit(WebExchange webExchange) {
+		log.info("Prepare to input field search " + getTradeNo());
+		
+		// This is a fixed pause, not a wait for the page to load.
+		Sleep.wait(3000);
+		
+		setInputField("tradeNoInq", getTradeNo());
+		selectDropdown("typeLoanInq", getTypeSecurities());
+		clickButton("btnSearch");
+		
+		// This gives the results table time to fill before the row click opens the modal.
+		Sleep.wait(1000);
+		
+		clickTableSearch("tbl");
+		WebElement modal = findElementById("inquiry");
+		// The reject button is looked up inside the "inquiry" modal, then the confirmation is
+		// accepted.
+		clickButton(modal, "btnDetailsReject");
+		clickButton("confirmYes");
+	}
+	
+}
