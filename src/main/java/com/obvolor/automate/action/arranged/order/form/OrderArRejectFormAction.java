@@ -13,7 +13,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Same search-and-modal steps as the check form, including the btnDetailsCheck button and the
+ * Same search-and-modal steps as the check form, but clicks btnDetailsReject before the
  * confirmYes click.
  */
 @MapSerializable(type = MapType.LOCAL)
@@ -60,7 +60,7 @@ public class OrderArRejectFormAction extends WebElementWrapper implements Action
 		
 		// The modal button is searched within the inquiry modal only.
 		WebElement modal = findElementById("inquiry");
-	    clickButton(modal, "btnDetailsCheck");
+	    clickButton(modal, "btnDetailsReject");
 	    captureWindow();
 		
 		// Accepts the confirmation dialog; no text is entered before it.
