@@ -5,6 +5,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -23,14 +24,14 @@ public class DBConnection {
 	 */
 	public static List<String[]> selectSimpleQuery(String sql, String[] columns) {
 		Class<?>[] types = new Class<?>[columns.length];
-		java.util.Arrays.fill(types, String.class);
+		Arrays.fill(types, String.class);
 		List<Object[]> rows = selectSimpleQuery(sql, columns, types);
 		if (rows == null) {
 			return null;
 		}
 		List<String[]> result = new ArrayList<>();
 		for (Object[] row : rows) {
-			result.add(java.util.Arrays.copyOf(row, row.length, String[].class));
+			result.add(Arrays.copyOf(row, row.length, String[].class));
 		}
 		return result;
 	}
