@@ -99,14 +99,11 @@ public abstract class WebElementWrapper extends DefaultBaseDriver {
 	}
 
 	/**
-	 * Types the value into the panel's field, then clicks the row whose first cell equals it.
+	 * Types the value into the panel's field, then clicks the panel row whose first cell equals it.
 	 */
 	public void clickCustomTableSearch(String panelId, String fieldId, String value) {
+		setInputField(fieldId, value);
 		if (value != null) {
-			WebElement panel = findElementById(panelId);
-			WebElement input = waitUntil(ExpectedConditions.presenceOfNestedElementLocatedBy(panel, By.id(fieldId)));
-			input.clear();
-			input.sendKeys(value);
 			waitUntil(ExpectedConditions.elementToBeClickable(By.xpath("//*[@id=\"" + panelId
 					+ "\"]//table/tbody/tr[normalize-space(td[1])=\"" + value + "\"]"))).click();
 		}
@@ -131,10 +128,11 @@ public abstract class WebElementWrapper extends DefaultBaseDriver {
 			scrolling.moveUp(scrolling.getPosition().getY());
 		}
 		int bottom = Math.min(scrolling.getScrollHeight(), Scrolling.MAX_PIXEL_HEIGHT);
+		int height = scrolling.getClientHeight();
 		int top = 0;
 		captureWindow();
-		while (top + scrolling.getClientHeight() < bottom) {
-			int next = scrolling.moveDown(scrolling.getClientHeight()).getY();
+		while (top + height < bottom) {
+			int next = scrolling.moveDown(height).getY();
 			if (next <= top) {
 				break;
 			}
