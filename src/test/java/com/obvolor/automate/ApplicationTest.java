@@ -6,6 +6,9 @@ import static org.junit.Assert.fail;
 
 import com.meltadex.automate.DriverManager;
 import com.meltadex.automate.RunTestApplication;
+import com.meltadex.automate.WebCallback;
+import com.meltadex.automate.WebExchange;
+import com.meltadex.automate.action.ModalSuccessAction;
 import com.meltadex.automate.exception.ScriptInvalidException;
 
 import java.io.File;
@@ -19,6 +22,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.openqa.selenium.JavascriptExecutor;
+import org.openqa.selenium.WebElement;
 
 public class ApplicationTest {
 
@@ -41,6 +45,25 @@ public class ApplicationTest {
 				assertTrue(e.getCause() instanceof ScriptInvalidException);
 				assertEquals(script[1], e.getCause().getMessage());
 			}
+		}
+	}
+
+	@Test
+	public void failingSuccessCallbackFailsTheStep() {
+		DriverManager.getDefaultDriver().get(new File("stubs/web/index.html").toURI().toString());
+		((JavascriptExecutor) DriverManager.getDefaultDriver())
+				.executeScript("document.getElementById('checkSuccess').className += ' open';");
+		try {
+			new ModalSuccessAction("checkSuccess", new WebCallback() {
+				@Override
+				public void callback(WebElement element, WebExchange exchange) {
+					clickButton("checkedOk");
+					exchange.get("@tradeNo").toString();
+				}
+			}).submit(new WebExchange());
+			fail();
+		} catch (IllegalStateException e) {
+			assertEquals("Modal checkSuccess did not succeed", e.getMessage());
 		}
 	}
 

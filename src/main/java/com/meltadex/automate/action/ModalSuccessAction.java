@@ -14,7 +14,8 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Waits for a modal to become visible, then passes that element to the callback.
+ * Waits for a modal to become visible, then passes that element to the callback; a timeout or a
+ * failing callback fails the step.
  */
 public class ModalSuccessAction extends WebElementWrapper implements Actionable {
 
@@ -50,7 +51,7 @@ public class ModalSuccessAction extends WebElementWrapper implements Actionable 
 
 			callback.callback(findElementById(this.elementId), webExchange);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException("Modal " + this.elementId + " did not succeed", e);
 		}
 	}
 }
