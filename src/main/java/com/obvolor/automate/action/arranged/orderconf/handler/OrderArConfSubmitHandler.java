@@ -1,5 +1,6 @@
 package com.obvolor.automate.action.arranged.orderconf.handler;
 
+import com.meltadex.automate.Menu;
 import com.meltadex.automate.SubmitHandler;
 import com.meltadex.automate.WebCallback;
 import com.meltadex.automate.WebExchange;
@@ -43,7 +44,7 @@ public class OrderArConfSubmitHandler implements SubmitHandler {
 	@Override
 	public void reject(Workflow workflow) {
 
-		final AppMenu currentMenu = (AppMenu) workflow.getActiveMenu();
+		final Menu currentMenu = workflow.getActiveMenu();
 		// The three create menus reject through the create-reject form and log "reject confirm";
 		// every other active menu uses the plain reject form.
 		if(currentMenu.equals(AppMenu.ARRANGED_ORDER_CONF_CRE)||currentMenu.equals(AppMenu.ARRANGED_ORDER_CONF_CREDC)||currentMenu.equals(AppMenu.ARRANGED_ORDER_CONF_CREDA)){
