@@ -20,7 +20,11 @@ if [ -z "$cluster" ]; then
 	cluster=$(pg_lsclusters -h | head -n 1)
 fi
 set -- $cluster
-[ "$4" = online ] || pg_ctlcluster "$1" "$2" start
+if [ "$4" != online ]; then
+	# a lock left by a server that is gone (a restored machine) would stop the start
+	pg_isready -q -p "$3" || rm -f /var/run/postgresql/.s.PGSQL."$3".lock
+	pg_ctlcluster "$1" "$2" start
+fi
 
 as_postgres() { runuser -u postgres -- psql -v ON_ERROR_STOP=1 -qtA "$@"; }
 [ "$(as_postgres -c "select 1 from pg_roles where rolname = 'automate'")" = 1 ] ||
